@@ -1,0 +1,183 @@
+package com.huawei.hms.jos.games.b;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import com.huawei.hms.support.api.game.analytics.e;
+import com.huawei.hms.support.log.HMSLog;
+
+/**
+ * Singleton that shows one achievement notice at a time as a window overlay. The field b holds the
+ * notice currently attached to the window manager, or null when none is attached.
+ */
+public class a_2 {
+    private static a_2 a = new a_2();
+
+    private b b;
+    /**
+     * True when the previous notice was shown in portrait. It is read before it is updated, so
+     * each notice's vertical offset follows the previous call's orientation.
+     */
+    private boolean c;
+
+    public static a_2 a() {
+        return a;
+    }
+
+    public void a(final Activity activity, String achievementName) {
+        if (TextUtils.isEmpty(achievementName)) {
+            HMSLog.e("AchievementFinishNotice", "achievementName is null");
+            // An empty or null name still shows a notice, with blank text.
+            achievementName = "";
+        }
+
+        if ((activity == null) || activity.isFinishing() || activity.isDestroyed()) {
+            HMSLog.e("AchievementFinishNotice", "activity is invalid");
+            return;
+        }
+
+        // Only one notice may be attached at a time, so the old one is removed before a new one is
+        // built.
+        if (b != null) {
+            HMSLog.e("AchievementFinishNotice", "achievementNotice is not null");
+            b(activity);
+        }
+
+        try {
+            final WindowManager.LayoutParams layoutParams = a(activity);
+            b = new b(activity, achievementName);
+            layoutParams.gravity = 8388659;
+            layoutParams.x = e.a(activity, 8.0f);
+            layoutParams.y = e.a(activity, 24.0f);
+            // If the previous notice was portrait, the value passed to e.a is 32 instead of 24.
+            if (c) {
+                layoutParams.y = e.a(activity, 32.0f);
+            }
+            c = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+            final WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+            final View topNoticeView = b.getTopNoticeView();
+            // addView is posted to the main looper, so this method may be called from any thread.
+            // Exceptions thrown inside run() are not caught by the surrounding try.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (null != windowManager) {
+                        windowManager.addView(b, layoutParams);
+                        // topNoticeView was taken from b before the post, so the animation runs on
+                        // the view that belonged to this notice.
+                        a(activity, topNoticeView);
+                    }
+                }
+            });
+        } catch (Throwable throwable) {
+            HMSLog.e("AchievementFinishNotice", "show Async achievementNotice exception");
+            if (b != null) {
+                b.setVisibility(View.GONE);
+            }
+            b(activity);
+        }
+    }
+
+    /**
+     * Slides the view in horizontally over 500 ms. Its end listener starts the slide-out at once,
+     * so the notice stays still only for the instant between the two animations.
+     */
+    private void a(final Context context, final View view) {
+        if ((context == null) || (view == null)) {
+            return;
+        }
+        HMSLog.i("AchievementFinishNotice", "showAchievementNotice start.");
+        TranslateAnimation translateAnimation = new TranslateAnimation(1, -1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+        translateAnimation.setDuration(500);
+        translateAnimation.setInterpolator(new AccelerateInterpolator());
+        translateAnimation.setAnimationListener(new a_3() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // Slide the notice back out once it has slid in
+                b(context, view);
+            }
+        });
+        view.startAnimation(translateAnimation);
+    }
+
+    final void b(final Context context, final View view) {
+        // A GONE view has already been hidden or was hidden by the error path, so a second
+        // slide-out is skipped.
+        if ((view == null) || (view.getVisibility() == View.GONE)) {
+            return;
+        }
+        HMSLog.i("AchievementFinishNotice", "hideAchievementNotice start.");
+        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, -1.0f, 1, 0.0f, 1, 0.0f);
+        translateAnimation.setDuration(500);
+        translateAnimation.setInterpolator(new AccelerateInterpolator());
+        translateAnimation.setAnimationListener(new a_3() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                view.setVisibility(View.GONE);
+                // The view is removed from the window only after the slide-out ends.
+                b(context);
+            }
+        });
+        view.startAnimation(translateAnimation);
+    }
+
+    private WindowManager.LayoutParams a(Context context) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            if ((context instanceof Activity)) {
+                return new WindowManager.LayoutParams(-2, -2, 2, 264, -3);
+            }
+            return new WindowManager.LayoutParams(-2, -2, 2005, 296, -2);
+        }
+        return new WindowManager.LayoutParams(-2, -2, 2005, 296, -2);
+    }
+
+    /**
+     * Detaches whatever notice the field b currently holds. The finally block clears b even when
+     * removeView throws, so the next show never sees a stale notice.
+     */
+    final void b(Context context) {
+        if (context == null) {
+            return;
+        }
+        if (b == null) {
+            return;
+        }
+        try {
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            if (null != windowManager) {
+                windowManager.removeView(b);
+            }
+        } catch (Exception exception) {
+            HMSLog.e("AchievementFinishNotice", "remove achievementNotice exception");
+        } finally {
+            b = null;
+        }
+    }
+
+    /**
+     * No-op listener, so subclasses override only the callbacks they need.
+     */
+    public class a_3 implements Animation.AnimationListener {
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+}
