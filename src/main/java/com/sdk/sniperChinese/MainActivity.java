@@ -274,7 +274,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity  {
     protected void onStop() {
         super.onStop();
         LogUtil.d("CPDebugLog", "onStop");
-        ZeusPlatform.Lifecycle.onStart();
+        ZeusPlatform.Lifecycle.onStop();
     }
 
     /**
