@@ -140,6 +140,6 @@ public class MainActivityTest {
     public void lifecycleCallbacksReachZeusUnderTheirOwnNames() {
         controller.pause().stop().destroy();
         assertEquals(List.of("onStart", "onResume", "onPause", "onStop", "onDestroy"), logs("ZeusPlatform.Lifecycle"));
-        assertTrue(logs("AresAdSdk").contains("closeAd NONE showing null"));
+        assertTrue(logs("AresAdSdk").get(logs("AresAdSdk").size() - 1).startsWith("closeAd NONE"));
     }
 }
