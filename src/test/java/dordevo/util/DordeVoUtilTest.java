@@ -1,5 +1,6 @@
 package dordevo.util;
 
+import static com.sdk.sniperChinese.MainActivityTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -14,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import dordevo.analyse.AnalyseDordeVoManager;
 
@@ -28,10 +27,6 @@ public class DordeVoUtilTest {
     private MainActivity activity;
     private DordeVoUtil util;
     private final ZeusPlatform zeus = ZeusPlatform.getInstance();
-
-    static List<String> logs(String tag) {
-        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
-    }
 
     @Before
     public void setUp() {

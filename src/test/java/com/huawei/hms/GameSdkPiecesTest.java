@@ -1,5 +1,6 @@
 package com.huawei.hms;
 
+import static com.sdk.sniperChinese.MainActivityTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -32,10 +32,6 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class GameSdkPiecesTest {
     private MainActivity activity;
-
-    static List<String> logs(String tag) {
-        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
-    }
 
     @Before
     public void setUp() {

@@ -35,7 +35,8 @@ public class MainActivityTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
-    static List<String> logs(String tag) {
+    /** What the code logged under the tag, in order. */
+    public static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 

@@ -1,5 +1,6 @@
 package com.zeus.sdk.huawei.signin;
 
+import static com.sdk.sniperChinese.MainActivityTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;
-import java.util.stream.Collectors;
 
 /** The plug-in as the Zeus SDK core calls it: init, login, onResume, onPause, destroy. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +43,6 @@ public class HuaweiSignInManagerTest {
             results.add("failed " + code + " " + msg);
         }
     };
-
-    static List<String> logs(String tag) {
-        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
-    }
 
     @Before
     public void setUp() throws Exception {
