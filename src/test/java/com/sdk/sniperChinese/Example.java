@@ -41,6 +41,8 @@ public class Example {
         AnalyseDordeVoManager.Instance.OnLevelStartEvent("1002015");
         activity.HideSplash();
         shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup container = activity.findViewById(R.id.main_layout_container);
+        System.out.println("after HideSplash the screen holds " + container.getChildAt(0).getClass().getName() + " alone: " + (container.getChildCount() == 1));
 
         System.out.println("-- The Zeus SDK core and the sign-in plug-in");
         HuaweiSignInManager.init(activity);
