@@ -1,15 +1,11 @@
-// Stand-in for the Zeus SDK's cache, which is not here: it keeps values in memory and logs each
-// one saved.
+// Stand-in for the Zeus SDK's cache, which is not here: nothing here reads it back, so it only
+// logs each value it is asked to save.
 package com.zeus.core.cache;
 
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class ZeusCache {
     private static final ZeusCache sInstance = new ZeusCache();
-    private final Map<String, Long> mLongs = new HashMap<>();
 
     public static ZeusCache getInstance() {
         return sInstance;
@@ -17,6 +13,5 @@ public class ZeusCache {
 
     public void saveLong(String key, long value) {
         Log.d("ZeusCache", "saveLong " + key + "=" + value);
-        mLongs.put(key, value);
     }
 }

@@ -11,7 +11,6 @@ import com.zeus.sdk.ad.base.AdType;
 public class AresAdSdk {
     private static final String TAG = "AresAdSdk";
     private static final AresAdSdk sInstance = new AresAdSdk();
-    private Activity mActivity;
     private String mShowingScene;
 
     public static AresAdSdk getInstance() {
@@ -20,7 +19,6 @@ public class AresAdSdk {
 
     public void setCurrentActivity(Activity activity) {
         Log.d(TAG, "setCurrentActivity " + activity);
-        mActivity = activity;
     }
 
     public void dispatchTouchEvent(MotionEvent event) {
