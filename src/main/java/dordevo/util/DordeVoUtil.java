@@ -234,15 +234,14 @@ public class DordeVoUtil {
             public void onFailed(int errorCode, String msg) {
                 LogUtil.e(TAG,"GiveGoldListener --- onFailed: code="+errorCode+",msg="+msg);
 
-                // Only codes -100 and -2 send the "publicType|msg|tag" payload. Every other code
-                // sends bare text with no separators and no tag, so the Unity handler cannot tell
-                // which request failed.
+                // Every code sends the "publicType|msg|tag" payload, so Unity can match the reply
+                // to its request. Codes other than -100 and -2 carry the text 未知错误 as msg.
                 if (errorCode == -100) {
                     UnityPlayer.UnitySendMessage("UACommunication", "OnGiveGoldFailed", publicType+"|"+msg+"|"+tag);
                 } else if (errorCode == -2) {
                     UnityPlayer.UnitySendMessage("UACommunication", "OnGiveGoldFailed", publicType+"|"+msg+"|"+tag);
                 } else {
-                    UnityPlayer.UnitySendMessage("UACommunication", "OnGiveGoldFailed", "未知错误");
+                    UnityPlayer.UnitySendMessage("UACommunication", "OnGiveGoldFailed", publicType+"|未知错误|"+tag);
                 }
             }
         });
@@ -374,9 +373,9 @@ public class DordeVoUtil {
     /**
      * @Description: 获取用户是否已同意隐私协议的接口
      */
-    public void IsAgreePrivacyPolicy(){
+    public boolean IsAgreePrivacyPolicy(){
         LogUtil.d(TAG,"IsAgreePrivacyPolicy --- 获取用户是否已同意隐私协议的接口");
-        ZeusPlatform.getInstance().isAgreePrivacyPolicy();
+        return ZeusPlatform.getInstance().isAgreePrivacyPolicy();
     }
 
     /**

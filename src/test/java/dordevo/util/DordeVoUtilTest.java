@@ -2,7 +2,9 @@ package dordevo.util;
 
 import static com.sdk.sniperChinese.MainActivityTest.logs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -57,7 +59,15 @@ public class DordeVoUtilTest {
         assertEquals(List.of("UnitySendMessage UACommunication.OnGiveGoldSuccess(daily|60|t1)",
                 "UnitySendMessage UACommunication.OnGiveGoldFailed(daily|limit|t2)",
                 "UnitySendMessage UACommunication.OnGiveGoldFailed(daily|busy|t3)",
-                "UnitySendMessage UACommunication.OnGiveGoldFailed(未知错误)"), logs("Unity"));
+                "UnitySendMessage UACommunication.OnGiveGoldFailed(daily|未知错误|t4)"), logs("Unity"));
+    }
+
+    @Test
+    public void privacyConsentReachesTheCaller() {
+        zeus.setAgreePrivacyPolicy(false);
+        assertFalse(util.IsAgreePrivacyPolicy());
+        util.AgreePrivacyPolicy();
+        assertTrue(util.IsAgreePrivacyPolicy());
     }
 
     @Test

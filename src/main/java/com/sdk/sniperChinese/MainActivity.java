@@ -196,6 +196,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity  {
         super.onDestroy();
         LogUtil.d("CPDebugLog", "onDestroy");
         ZeusPlatform.Lifecycle.onDestroy();
+        handler.removeMessages(SHOW_ANOTHER_ACTIVITY);
         //销毁广告
         AresAdSdk.getInstance().closeAd(AdType.NONE);
 

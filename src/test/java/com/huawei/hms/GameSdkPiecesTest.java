@@ -56,11 +56,17 @@ public class GameSdkPiecesTest {
         assertEquals("Second", ((TextView) ((com.huawei.hms.jos.games.b.b) shown.get(0)).getTopNoticeView()).getText().toString());
         ShadowChoreographer.setPaused(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(shown, windowViews());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(List.of(), windowViews());
+        notice.a(activity, "Fourth");
+        notice.a(activity, "Fifth");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals("Fifth", ((TextView) ((com.huawei.hms.jos.games.b.b) windowViews().get(windowViews().size() - 1)).getTopNoticeView()).getText().toString());
         activity.finish();
         notice.a(activity, "Third");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, logs("AchievementFinishNotice").stream().filter(msg -> msg.startsWith("showAchievementNotice")).count());
+        assertEquals(4, logs("AchievementFinishNotice").stream().filter(msg -> msg.startsWith("showAchievementNotice")).count());
     }
 
     @Test

@@ -25,8 +25,7 @@ public class a_2 {
 
     private b b;
     /**
-     * True when the previous notice was shown in portrait. It is read before it is updated, so
-     * each notice's vertical offset follows the previous call's orientation.
+     * True when the notice being shown is in portrait, which places it lower on the screen.
      */
     private boolean c;
 
@@ -59,12 +58,13 @@ public class a_2 {
             layoutParams.gravity = 8388659;
             layoutParams.x = e.a(activity, 8.0f);
             layoutParams.y = e.a(activity, 24.0f);
-            // If the previous notice was portrait, the value passed to e.a is 32 instead of 24.
+            c = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+            // In portrait the value passed to e.a is 32 instead of 24.
             if (c) {
                 layoutParams.y = e.a(activity, 32.0f);
             }
-            c = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             final WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+            final b notice = b;
             final View topNoticeView = b.getTopNoticeView();
             // addView is posted to the main looper, so this method may be called from any thread.
             // Exceptions thrown inside run() are not caught by the surrounding try.
@@ -72,9 +72,9 @@ public class a_2 {
                 @Override
                 public void run() {
                     if (null != windowManager) {
-                        windowManager.addView(b, layoutParams);
-                        // topNoticeView was taken from b before the post, so the animation runs on
-                        // the view that belonged to this notice.
+                        windowManager.addView(notice, layoutParams);
+                        // notice and topNoticeView were taken from b before the post, so the view
+                        // added and animated is this call's notice even if b has moved on.
                         a(activity, topNoticeView);
                     }
                 }
@@ -89,8 +89,8 @@ public class a_2 {
     }
 
     /**
-     * Slides the view in horizontally over 500 ms. Its end listener starts the slide-out at once,
-     * so the notice stays still only for the instant between the two animations.
+     * Slides the view in horizontally over 500 ms. Its end listener starts the slide-out 3 s
+     * later, so the notice stays long enough to be read.
      */
     private void a(final Context context, final View view) {
         if ((context == null) || (view == null)) {
@@ -103,8 +103,13 @@ public class a_2 {
         translateAnimation.setAnimationListener(new a_3() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Slide the notice back out once it has slid in
-                b(context, view);
+                // Slide the notice back out once it has been read
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        b(context, view);
+                    }
+                }, 3000);
             }
         });
         view.startAnimation(translateAnimation);
