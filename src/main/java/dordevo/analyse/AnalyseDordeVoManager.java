@@ -41,12 +41,12 @@ public class AnalyseDordeVoManager
 
   public void OnEvent(String eventId, String mapKey, Object mapValue) {
     // mapValue is formatted with %s, so its toString() is what gets logged.
-    LogUtil.d(TAG, String.format("OnEvent --- [eventId=%s][mapKey=%s][mapValue=%s]", new Object[] { eventId, mapKey, mapValue }));
+    LogUtil.d(TAG, String.format("OnEvent --- [eventId=%s][mapKey=%s][mapValue=%s]", eventId, mapKey, mapValue));
     this.analyseDordeVoControllerBase.OnEvent(eventId, mapKey, mapValue);
   }
 
   public void OnEvent(String eventId, String mapKey, String mapValue, int value) {
-    LogUtil.d(TAG, String.format("OnEvent --- [eventId=%s][mapKey=%s][mapValue=%s][value=%s]", new Object[] { eventId, mapKey, mapValue, Integer.valueOf(value) }));
+    LogUtil.d(TAG, String.format("OnEvent --- [eventId=%s][mapKey=%s][mapValue=%s][value=%s]", eventId, mapKey, mapValue, value));
     this.analyseDordeVoControllerBase.OnEvent(eventId, mapKey, mapValue, value);
   }
 
@@ -75,12 +75,12 @@ public class AnalyseDordeVoManager
   public void OnPropsConsumeEvent(String scene, String reason, String propsId, int propsNum, int beforeNum, int afterNum) {
     // The counts are passed through as given. Nothing here checks that beforeNum and afterNum
     // differ by propsNum.
-    LogUtil.d(TAG, String.format("OnPropsConsumeEvent  ---  scene = %s\n reason = %s\n propsId = %s\n propsNum = %d\n beforeNum = %d\n afterNum = %d\n", new Object[] { scene, reason, propsId, Integer.valueOf(propsNum), Integer.valueOf(beforeNum), Integer.valueOf(afterNum) }));
+    LogUtil.d(TAG, String.format("OnPropsConsumeEvent  ---  scene = %s\n reason = %s\n propsId = %s\n propsNum = %d\n beforeNum = %d\n afterNum = %d\n", scene, reason, propsId, propsNum, beforeNum, afterNum));
     this.analyseDordeVoControllerBase.OnPropsConsumeEvent(scene, reason, propsId, propsNum, beforeNum, afterNum);
   }
 
   public void OnPropsGetEvent(String scene, String reason, String propsId, int propsNum, int beforeNum, int afterNum) {
-    LogUtil.d(TAG, String.format("OnPropsGetEvent  ---  scene = %s\n reason = %s\n propsId = %s\n propsNum = %d\n beforeNum = %d\n afterNum = %d\n", new Object[] { scene, reason, propsId, Integer.valueOf(propsNum), Integer.valueOf(beforeNum), Integer.valueOf(afterNum) }));
+    LogUtil.d(TAG, String.format("OnPropsGetEvent  ---  scene = %s\n reason = %s\n propsId = %s\n propsNum = %d\n beforeNum = %d\n afterNum = %d\n", scene, reason, propsId, propsNum, beforeNum, afterNum));
     this.analyseDordeVoControllerBase.OnPropsGetEvent(scene, reason, propsId, propsNum, beforeNum, afterNum);
   }
 

@@ -129,9 +129,9 @@ public class DordeVoUtil {
         // The ID is copied before WeChat is launched, so it stays on the clipboard even when the
         // launch fails.
         ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText(null, wxNum);
-        cm.setPrimaryClip(mClipData);
-        LogUtil.d("skipWeChat", "clipData：" + mClipData);
+        ClipData clipData = ClipData.newPlainText(null, wxNum);
+        cm.setPrimaryClip(clipData);
+        LogUtil.d("skipWeChat", "clipData：" + clipData);
         try {
             // getLaunchIntentForPackage returns null when WeChat is not installed. Passing null to
             // startActivity throws, and the catch then shows the install hint.
@@ -146,13 +146,13 @@ public class DordeVoUtil {
     /**
      * @Description: 查询服务器的开关状态
      */
-    public void GetSwitchState(String swichType){
-        LogUtil.d(TAG,"GetSwitchState --- switchType = "+swichType);
-        boolean state = ZeusPlatform.getInstance().getSwitchState(swichType);
+    public void GetSwitchState(String switchType){
+        LogUtil.d(TAG,"GetSwitchState --- switchType = "+switchType);
+        boolean state = ZeusPlatform.getInstance().getSwitchState(switchType);
         LogUtil.d(TAG,"GetSwitchState --- state = "+state);
         // The result goes back to Unity rather than being returned, as "state|switchType", for
         // example "true|pay".
-        UnityPlayer.UnitySendMessage("UACommunication", "JudgePay", state+"|"+swichType);
+        UnityPlayer.UnitySendMessage("UACommunication", "JudgePay", state+"|"+switchType);
     }
 
     /**
@@ -314,24 +314,24 @@ public class DordeVoUtil {
         int levelIdCount =  Integer.parseInt(levelIdCountStr);
 
         LogUtil.d(TAG,String.format("SendGameInfo --- chapterCount章节=%s,levelIdCount关卡=%s",chapterCount, levelIdCount));
-        int sendNUm = 0;
+        int sendNum = 0;
 
         if (Integer.parseInt(mainChapter) == 100){
             if (chapterCount != 0){
                 // Each earlier chapter counts as 30 levels, so chapter 2, level 15 gives 30 + 15 =
                 // 45.
-                sendNUm += (chapterCount -1) * 30;
-                sendNUm += levelIdCount;
+                sendNum += (chapterCount -1) * 30;
+                sendNum += levelIdCount;
 
                 // From chapter 8 on, each chapter past 7 adds 10 more. Chapter 8, level 5 gives
                 // 7*30 + 5 + 1*10 = 225. Chapter 7 gets no extra.
                 if (chapterCount > 6){
                     chapterCount -= 7;
-                    sendNUm += chapterCount * 10;
+                    sendNum += chapterCount * 10;
                 }
 
-                LogUtil.d(TAG,"SendGameInfo --- sum = "+sendNUm);
-                ZeusPlatform.getInstance().sendGameInfo(0, String.valueOf(sendNUm));
+                LogUtil.d(TAG,"SendGameInfo --- sum = "+sendNum);
+                ZeusPlatform.getInstance().sendGameInfo(0, String.valueOf(sendNum));
             }
         }
     }
@@ -340,9 +340,7 @@ public class DordeVoUtil {
      * @Description: 查询分区活动新手引导开关状态(固定返回true)
      */
     public boolean SetActivitySwitch(){
-        boolean isOpenGift = true;
-
-        return isOpenGift;
+        return true;
 
     }
 

@@ -158,7 +158,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity  {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_main_sniper);
-        mLayoutContainer = (FrameLayout) findViewById(R.id.main_layout_container);
+        mLayoutContainer = findViewById(R.id.main_layout_container);
 
         PayDordeVoManager.Instance=new PayDordeVoManager(this);
         PayDordeVoManager.Instance.Init();
@@ -298,10 +298,10 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity  {
         {
             LogUtil.d("setSplashLayoutEnable","开启闪屏!!");
 
-            View uvListener = LayoutInflater.from(this).inflate(R.layout.activity_splash_sniper, null);
+            View splashView = LayoutInflater.from(this).inflate(R.layout.activity_splash_sniper, null);
             mLayoutContainer.addView(mUnityPlayer, 0, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            mLayoutContainer.addView(uvListener, 1, new FrameLayout.LayoutParams(
+            mLayoutContainer.addView(splashView, 1, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         }

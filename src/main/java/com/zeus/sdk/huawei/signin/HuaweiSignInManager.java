@@ -219,13 +219,13 @@ public class HuaweiSignInManager {
 			Task<String> task = sPlayersClient.submitPlayerEvent(playerId, transactionId, eventType);
 			task.addOnSuccessListener(new OnSuccessListener<String>() {
 				@Override
-				public void onSuccess(String jsonRequest) {
-					LogUtils.d(TAG, "[submitPlayerEvent onSuccess] " + jsonRequest);
+				public void onSuccess(String jsonResponse) {
+					LogUtils.d(TAG, "[submitPlayerEvent onSuccess] " + jsonResponse);
 					try {
 						// An empty reply leaves the previous id in place. A reply without
 						// "transactionId" throws and is only printed.
-						if (!TextUtils.isEmpty(jsonRequest)) {
-							JSONObject json = new JSONObject(jsonRequest);
+						if (!TextUtils.isEmpty(jsonResponse)) {
+							JSONObject json = new JSONObject(jsonResponse);
 							sTransactionId = json.getString("transactionId");
 						}
 					} catch (Exception e) {
