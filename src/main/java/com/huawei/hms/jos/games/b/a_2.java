@@ -3,10 +3,12 @@ package com.huawei.hms.jos.games.b;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
@@ -55,7 +57,7 @@ public class a_2 {
         try {
             final WindowManager.LayoutParams layoutParams = a(activity);
             b = new b(activity, achievementName);
-            layoutParams.gravity = 8388659;
+            layoutParams.gravity = Gravity.TOP | Gravity.START;
             layoutParams.x = e.a(activity, 8.0f);
             layoutParams.y = e.a(activity, 24.0f);
             c = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
@@ -97,7 +99,8 @@ public class a_2 {
             return;
         }
         HMSLog.i("AchievementFinishNotice", "showAchievementNotice start.");
-        TranslateAnimation translateAnimation = new TranslateAnimation(1, -1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation.setDuration(500);
         translateAnimation.setInterpolator(new AccelerateInterpolator());
         translateAnimation.setAnimationListener(new a_3() {
@@ -122,7 +125,8 @@ public class a_2 {
             return;
         }
         HMSLog.i("AchievementFinishNotice", "hideAchievementNotice start.");
-        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, -1.0f, 1, 0.0f, 1, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation.setDuration(500);
         translateAnimation.setInterpolator(new AccelerateInterpolator());
         translateAnimation.setAnimationListener(new a_3() {
@@ -137,13 +141,24 @@ public class a_2 {
     }
 
     private WindowManager.LayoutParams a(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if ((context instanceof Activity)) {
-                return new WindowManager.LayoutParams(-2, -2, 2, 264, -3);
+                return new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                        WindowManager.LayoutParams.TYPE_APPLICATION,
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                        PixelFormat.TRANSLUCENT);
             }
-            return new WindowManager.LayoutParams(-2, -2, 2005, 296, -2);
+            return new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.TYPE_TOAST,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                    PixelFormat.TRANSPARENT);
         }
-        return new WindowManager.LayoutParams(-2, -2, 2005, 296, -2);
+        return new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_TOAST,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                PixelFormat.TRANSPARENT);
     }
 
     /**

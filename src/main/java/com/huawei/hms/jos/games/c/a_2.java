@@ -28,7 +28,7 @@ public class a_2 {
                 return 0;
             }
 
-            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 16);
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_INSTRUMENTATION);
             if (packageInfo != null) {
                 versionCode = packageInfo.versionCode;
             }
