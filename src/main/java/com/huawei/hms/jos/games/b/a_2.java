@@ -19,20 +19,21 @@ import com.huawei.hms.support.api.game.analytics.e;
 import com.huawei.hms.support.log.HMSLog;
 
 /**
- * Singleton that shows one achievement notice at a time as a window overlay. The field b holds the
- * notice currently attached to the window manager, or null when none is attached.
+ * Singleton that shows one achievement notice at a time as a window overlay. The field
+ * achievementNotice holds the notice currently attached to the window manager, or null when none
+ * is attached.
  */
 public class a_2 {
-    private static a_2 a = new a_2();
+    private static a_2 instance = new a_2();
 
-    private b b;
+    private b achievementNotice;
     /**
      * True when the notice being shown is in portrait, which places it lower on the screen.
      */
-    private boolean c;
+    private boolean isPortrait;
 
     public static a_2 a() {
-        return a;
+        return instance;
     }
 
     public void a(final Activity activity, String achievementName) {
@@ -49,25 +50,25 @@ public class a_2 {
 
         // Only one notice may be attached at a time, so the old one is removed before a new one is
         // built.
-        if (b != null) {
+        if (achievementNotice != null) {
             HMSLog.e("AchievementFinishNotice", "achievementNotice is not null");
             b(activity);
         }
 
         try {
-            final WindowManager.LayoutParams layoutParams = a(activity);
-            b = new b(activity, achievementName);
+            final WindowManager.LayoutParams layoutParams = createLayoutParams(activity);
+            achievementNotice = new b(activity, achievementName);
             layoutParams.gravity = Gravity.TOP | Gravity.START;
             layoutParams.x = e.a(activity, 8.0f);
             layoutParams.y = e.a(activity, 24.0f);
-            c = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+            isPortrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             // In portrait the value passed to e.a is 32 instead of 24.
-            if (c) {
+            if (isPortrait) {
                 layoutParams.y = e.a(activity, 32.0f);
             }
             final WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-            final b notice = b;
-            final View topNoticeView = b.getTopNoticeView();
+            final b notice = achievementNotice;
+            final View topNoticeView = achievementNotice.getTopNoticeView();
             // addView is posted to the main looper, so this method may be called from any thread.
             // Exceptions thrown inside run() are not caught by the surrounding try.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -75,16 +76,16 @@ public class a_2 {
                 public void run() {
                     if (null != windowManager) {
                         windowManager.addView(notice, layoutParams);
-                        // notice and topNoticeView were taken from b before the post, so the view
-                        // added and animated is this call's notice even if b has moved on.
-                        a(activity, topNoticeView);
+                        // notice and topNoticeView were taken before the post, so the view added
+                        // and animated is this call's notice even if achievementNotice has moved on.
+                        showAchievementNotice(activity, topNoticeView);
                     }
                 }
             });
         } catch (Throwable throwable) {
             HMSLog.e("AchievementFinishNotice", "show Async achievementNotice exception");
-            if (b != null) {
-                b.setVisibility(View.GONE);
+            if (achievementNotice != null) {
+                achievementNotice.setVisibility(View.GONE);
             }
             b(activity);
         }
@@ -94,7 +95,7 @@ public class a_2 {
      * Slides the view in horizontally over 500 ms. Its end listener starts the slide-out 3 s
      * later, so the notice stays long enough to be read.
      */
-    private void a(final Context context, final View view) {
+    private void showAchievementNotice(final Context context, final View view) {
         if ((context == null) || (view == null)) {
             return;
         }
@@ -140,7 +141,7 @@ public class a_2 {
         view.startAnimation(translateAnimation);
     }
 
-    private WindowManager.LayoutParams a(Context context) {
+    private WindowManager.LayoutParams createLayoutParams(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if ((context instanceof Activity)) {
                 return new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
@@ -162,25 +163,25 @@ public class a_2 {
     }
 
     /**
-     * Detaches whatever notice the field b currently holds. The finally block clears b even when
-     * removeView throws, so the next show never sees a stale notice.
+     * Detaches whatever notice achievementNotice currently holds. The finally block clears it even
+     * when removeView throws, so the next show never sees a stale notice.
      */
     final void b(Context context) {
         if (context == null) {
             return;
         }
-        if (b == null) {
+        if (achievementNotice == null) {
             return;
         }
         try {
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             if (null != windowManager) {
-                windowManager.removeView(b);
+                windowManager.removeView(achievementNotice);
             }
         } catch (Exception exception) {
             HMSLog.e("AchievementFinishNotice", "remove achievementNotice exception");
         } finally {
-            b = null;
+            achievementNotice = null;
         }
     }
 

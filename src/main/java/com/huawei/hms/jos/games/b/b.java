@@ -12,20 +12,20 @@ import com.huawei.hms.support.api.game.analytics.e;
  * The achievement notice: the achievement name on a dark bar, which is the part that slides.
  */
 public class b extends FrameLayout {
-    private final TextView a;
+    private final TextView nameView;
 
     public b(Context context, String achievementName) {
         super(context);
-        a = new TextView(context);
-        a.setText(achievementName);
-        a.setTextColor(Color.WHITE);
-        a.setBackgroundColor(0xE0303030);
+        nameView = new TextView(context);
+        nameView.setText(achievementName);
+        nameView.setTextColor(Color.WHITE);
+        nameView.setBackgroundColor(0xE0303030);
         int padding = e.a(context, 12.0f);
-        a.setPadding(padding, padding, padding, padding);
-        addView(a);
+        nameView.setPadding(padding, padding, padding, padding);
+        addView(nameView);
     }
 
     public View getTopNoticeView() {
-        return a;
+        return nameView;
     }
 }

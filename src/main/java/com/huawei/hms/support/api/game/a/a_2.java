@@ -11,38 +11,38 @@ import com.huawei.hms.support.hianalytics.HiAnalyticsUtil;
  * the buoy.
  */
 public class a_2 {
-    private static a_2 a;
+    private static a_2 instance;
 
-    private com.huawei.appmarket.component.buoycircle.a.a_2 b;
-    private boolean e = false;
-    private Activity c_3;
+    private com.huawei.appmarket.component.buoycircle.a.a_2 buoyParams;
+    private boolean enabled = false;
+    private Activity activity;
     /**
      * Default package used by the four-argument overloads. The five-argument b(...) overwrites it,
      * so later four-argument calls reuse the last package passed there.
      */
-    private String d = "com.huawei.appmarket";
+    private String appMarketPackage = "com.huawei.appmarket";
 
     public static synchronized a_2 a() {
-        if (a == null) {
-            a = new a_2();
+        if (instance == null) {
+            instance = new a_2();
         }
-        return a;
+        return instance;
     }
 
     public boolean b() {
-        return e;
+        return enabled;
     }
 
     public void a(boolean enabled) {
-        this.e = enabled;
+        this.enabled = enabled;
     }
 
     /**
      * Only stores the activity and builds the parameter object. Nothing is shown until c() runs.
      */
     public void a(Activity activity, String gameId, String gameName, String token, String appMarketPackage) {
-        c_3 = activity;
-        b = new com.huawei.appmarket.component.buoycircle.a.a_2.a_3()
+        this.activity = activity;
+        buoyParams = new com.huawei.appmarket.component.buoycircle.a.a_2.a_3()
                  .a(gameId)
                  .c(token)
                  .b(gameName)
@@ -52,27 +52,28 @@ public class a_2 {
     }
 
     public void a(Activity activity, String gameId, String gameName, String token) {
-        a(activity, gameId, gameName, token, d);
+        a(activity, gameId, gameName, token, appMarketPackage);
     }
 
     public void c() {
-        // c_3 is only set together with b, so b is non-null past this check.
-        if ((c_3 == null) || c_3.isFinishing()) {
+        // activity is only set together with buoyParams, so buoyParams is non-null past this
+        // check.
+        if ((activity == null) || activity.isFinishing()) {
             return;
         }
-        c.a().a(c_3, b);
+        c.a().a(activity, buoyParams);
         c.a().a(new a_3());
         c.a().a(new b());
     }
 
     public void b(Activity activity, String gameId, String gameName, String token, String appMarketPackage) {
-        this.d = appMarketPackage;
+        this.appMarketPackage = appMarketPackage;
         a(activity, gameId, gameName, token, appMarketPackage);
         c();
     }
 
     public void b(Activity activity, String gameId, String gameName, String token) {
-        b(activity, gameId, gameName, token, d);
+        b(activity, gameId, gameName, token, appMarketPackage);
     }
 
     public void d() {
@@ -90,14 +91,14 @@ public class a_2 {
     private class a_3 implements com.huawei.appmarket.component.buoycircle.a.b {
         @Override
         public void a(String key, String value) {
-            HiAnalyticsUtil.getInstance().onBuoyEvent(c_3, key, value);
+            HiAnalyticsUtil.getInstance().onBuoyEvent(activity, key, value);
         }
 
         @Override
         public String a(String appId) {
             // Uses the same "hms.game.sp.playerId." key prefix that the analytics report in c.a_2
             // reads.
-            return com.huawei.hms.support.api.game.c.c.a().a(c_3, "hms.game.sp.playerId." + appId);
+            return com.huawei.hms.support.api.game.c.c.a().a(activity, "hms.game.sp.playerId." + appId);
         }
     }
 }

@@ -8,16 +8,16 @@ import com.huawei.hms.utils.Util;
 import java.util.UUID;
 
 /**
- * Singleton holding a session id (b) and the current player id (c_3), both used to build analytics
+ * Singleton holding a session id and the current player id, both used to build analytics
  * reports.
  */
 public class a_2 {
-    private static a_2 a = new a_2();
-    private String b = "";
-    private String c_3 = "";
+    private static a_2 instance = new a_2();
+    private String sessionId = "";
+    private String playerId = "";
 
     public static a_2 a() {
-        return a;
+        return instance;
     }
 
     public void a(Context context, String event, String eventInfo) {
@@ -26,11 +26,11 @@ public class a_2 {
             return;
         }
 
-        String reportInfo = a(context, eventInfo);
+        String reportInfo = buildReportInfo(context, eventInfo);
         HiAnalyticsUtil.getInstance().onEvent2(context, event, reportInfo);
     }
 
-    private String a(Context context, String eventInfo) {
+    private String buildReportInfo(Context context, String eventInfo) {
         StringBuilder dataBuilder = new StringBuilder();
         String playerInfo = c.a().a(context, "hms.game.sp.playerId." + c());
         // The fields are joined with "|" in this order: "01", player info, package name, app id,
@@ -43,24 +43,24 @@ public class a_2 {
 
     public String a(boolean withTimestamp) {
         if (withTimestamp) {
-            // b is "" until b() has run. Otherwise this yields the session id, then "|" and the
-            // current epoch milliseconds.
-            return b + "|" + System.currentTimeMillis();
+            // sessionId is "" until b() has run. Otherwise this yields the session id, then "|" and
+            // the current epoch milliseconds.
+            return sessionId + "|" + System.currentTimeMillis();
         }
-        return b;
+        return sessionId;
     }
 
     public void b() {
         String strUUID = UUID.randomUUID().toString();
         // A 36-character UUID loses its four hyphens, leaving 32 hex characters.
-        b = strUUID.replaceAll("-", "");
+        sessionId = strUUID.replaceAll("-", "");
     }
 
     public String c() {
-        return c_3;
+        return playerId;
     }
 
     public void a(String playerId) {
-        this.c_3 = playerId;
+        this.playerId = playerId;
     }
 }

@@ -6,10 +6,10 @@ import android.content.Context;
  * Reads the game strings that are stored in the app's "hms.game" preferences.
  */
 public class c {
-    private static c a = new c();
+    private static c instance = new c();
 
     public static c a() {
-        return a;
+        return instance;
     }
 
     public String a(Context context, String key) {

@@ -9,16 +9,16 @@ import java.util.List;
  * Broadcasts results to registered listeners. a, b and c send result codes 0, 1 and 2.
  */
 public final class a_2 {
-    private static a_2 a = new a_2();
-    private static b b = new b() {
-        private final List<c> a = new ArrayList<>();
+    private static a_2 instance = new a_2();
+    private static b dispatcher = new b() {
+        private final List<c> listeners = new ArrayList<>();
 
         @Override
         public void a(c listener) {
-            synchronized (a) {
+            synchronized (listeners) {
                 // Null and already-registered listeners are ignored. Listeners are never removed.
-                if ((listener != null) && (!a.contains(listener))) {
-                    a.add(listener);
+                if ((listener != null) && (!listeners.contains(listener))) {
+                    listeners.add(listener);
                 }
             }
         }
@@ -27,8 +27,8 @@ public final class a_2 {
         public void a(int resultCode, Intent data) {
             // Listeners run while the lock is held. A listener that registers another from inside
             // its callback would modify the list during iteration.
-            synchronized (a) {
-                for (c listener : a) {
+            synchronized (listeners) {
+                for (c listener : listeners) {
                     listener.a(resultCode, data);
                 }
             }
@@ -38,22 +38,22 @@ public final class a_2 {
     private a_2() {}
 
     public static a_2 a() {
-        return a;
+        return instance;
     }
 
     public static b b() {
-        return b;
+        return dispatcher;
     }
 
     public void a(Intent data) {
-        b.a(0, data);
+        dispatcher.a(0, data);
     }
 
     public void b(Intent data) {
-        b.a(1, data);
+        dispatcher.a(1, data);
     }
 
     public void c(Intent data) {
-        b.a(2, data);
+        dispatcher.a(2, data);
     }
 }
