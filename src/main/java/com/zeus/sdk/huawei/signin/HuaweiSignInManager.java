@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.common.ApiException;
 import com.huawei.hms.jos.games.Games;
 import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.hms.jos.games.player.PlayerExtraInfo;
@@ -239,10 +238,6 @@ public class HuaweiSignInManager {
 				@Override
 				public void onFailure(Exception e) {
 					LogUtils.w(TAG, "[submitPlayerEvent onFailure] " + e.getMessage());
-					if (e instanceof ApiException) {
-						ApiException apiException = (ApiException) e;
-						String rtnCode = "rtnCode:" + apiException.getStatusCode();
-					}
 				}
 			});
 		}
@@ -280,10 +275,6 @@ public class HuaweiSignInManager {
 
 				@Override
 				public void onFailure(Exception e) {
-					if (e instanceof ApiException) {
-						ApiException apiException = (ApiException) e;
-						String rtnCode = "rtnCode:" + apiException.getStatusCode();
-					}
 				}
 			});
 
